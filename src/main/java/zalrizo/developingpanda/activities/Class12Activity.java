@@ -1,0 +1,140 @@
+package zalrizo.developingpanda.activities;
+
+import zalrizo.developingpanda.R;
+import zalrizo.developingpanda.adapters.Class12Adapter;
+import zalrizo.developingpanda.model.BoardLabels;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.e;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.a.a.a.l;
+import com.a.a.a.m;
+import com.a.a.o;
+import com.a.a.t;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.a.g;
+
+public class Class12Activity extends e {
+    String bannerId;
+    public final String boardLinksUrl = "http://203.0.113.10/OrderrAllBoarrrrdRessssultAppOrderr/newtwelfthboardlinksasync.php";
+    @Override
+    public void onBackPressed() {
+        Intent i = new Intent(Class12Activity.this, BoardResultActivity.class);
+        startActivity(i);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_class12);
+
+
+        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.sharedpref_appname), MODE_PRIVATE);
+        bannerId = sharedPreferences.getString("banner1","");
+
+        AdView adView = new AdView(this, bannerId, AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+        adContainer.addView(adView);
+        adView.loadAd();
+
+        final RecyclerView recyclerView = findViewById(R.id.class12list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        final String[] title1 = {
+
+                "AP BOARD",
+                "ASSAM BOARD",
+                "BIHAR BOARD",
+                "CBSE BOARD",
+                "CGBSE BOARD",
+                "GOA BOARD",
+                "GUJARAT BOARD",
+                "HBSE BOARD",
+                "HP BOARD",
+                "ICSE BOARD",
+                "JAMMU KASHMIR BOARD",
+                "JHARKHAND BOARD",
+                "KARNATAKA BOARD",
+                "KERALA BOARD",
+                "MANIPUR BOARD",
+                "MEGHALAYA BOARD",
+                "MIZORAM BOARD",
+                "MP BOARD",
+                "MAHARASHTRA BOARD",
+                "NAGALAND BOARD",
+                "NIOS BOARD",
+                "ORISSA BOARD",
+                "PUNJAB BOARD",
+                "RAJASTHAN BOARD",
+                "RSOS BOARD",
+                "SIKKIM BOARD",
+                "TAMILNADU BOARD",
+                "TELANGANA BOARD",
+                "TRIPURA BOARD",
+                "UK BOARD",
+                "UP BOARD",
+                "WB BOARD",
+
+        };
+        final int[] images1 = {
+                R.drawable.ap,
+                R.drawable.assam,
+                R.drawable.bihar,
+                R.drawable.cbse,
+                R.drawable.cgbse,
+                R.drawable.goa,
+                R.drawable.gujrat,
+                R.drawable.haryana,
+                R.drawable.hpbose,
+                R.drawable.icse,
+                R.drawable.jkcose,
+                R.drawable.jharkhand,
+                R.drawable.karnataka,
+                R.drawable.kerala,
+                R.drawable.manipur,
+                R.drawable.meghalaya,
+                R.drawable.mizoram,
+                R.drawable.mpbse,
+                R.drawable.msbshse,
+                R.drawable.nagaland,
+                R.drawable.nios,
+                R.drawable.odisa,
+                R.drawable.punjab,
+                R.drawable.rajasthan,
+                R.drawable.rsos,
+                R.drawable.sikkhim,
+                R.drawable.tamilnadu,
+                R.drawable.telengana,
+                R.drawable.tripura,
+                R.drawable.uttrakhand,
+                R.drawable.up,
+                R.drawable.westbangal
+        };
+        l stringRequest = new l(boardLinksUrl, new o.b<String>() {
+            @Override
+            public void a(String response) {
+
+                Log.d("DEV",response);
+                BoardLabels[] boardlabels = new g().a().a(response, BoardLabels[].class);
+
+                Class12Adapter adapter1 = new Class12Adapter(title1, images1, Class12Activity.this ,boardlabels);
+                recyclerView.setAdapter(adapter1);
+
+            }
+        }, new o.a() {
+            @Override
+            public void a(t error) {
+                Toast.makeText(Class12Activity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        m.a(this).a(stringRequest);
+    }
+}
