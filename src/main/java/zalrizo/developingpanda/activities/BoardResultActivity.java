@@ -5,7 +5,7 @@ import zalrizo.developingpanda.R;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,7 +16,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-public class BoardResultActivity extends e {
+public class BoardResultActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
     String interstitialId, bannerId;
     @Override

@@ -7,22 +7,22 @@ import zalrizo.developingpanda.model.BoardNames;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.a.a.a.l;
-import com.a.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.a.g;
+import com.google.gson.GsonBuilder;
 
-public class Class10Activity extends e {
+public class Class10Activity extends AppCompatActivity {
 String bannerId;
 
 public final  String boardLinksUrl = "http://203.0.113.10/OrderrAllBoarrrrdRessssultAppOrderr/newboardlinksasync.php";
@@ -116,25 +116,25 @@ public final  String boardLinksUrl = "http://203.0.113.10/OrderrAllBoarrrrdResss
                 R.drawable.up,
                 R.drawable.westbangal,
                 };
-        l stringRequest = new l(boardLinksUrl, new o.b<String>() {
+        StringRequest stringRequest = new StringRequest(boardLinksUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
                 Log.d("DEV",response);
-                BoardNames[] boardnames = new g().a().a(response, BoardNames[].class);
+                BoardNames[] boardnames = new GsonBuilder().create().fromJson(response, BoardNames[].class);
 
                 Class10Adapter adapter = new Class10Adapter (title,images,Class10Activity.this,boardnames);
                 recyclerView.setAdapter(adapter);
 
             }
-        }, new o.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(Class10Activity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
             }
         });
 
-        m.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
 
     }

@@ -7,22 +7,22 @@ import zalrizo.developingpanda.model.BoardLabels;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.a.a.a.l;
-import com.a.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.a.g;
+import com.google.gson.GsonBuilder;
 
-public class Class12Activity extends e {
+public class Class12Activity extends AppCompatActivity {
     String bannerId;
     public final String boardLinksUrl = "http://203.0.113.10/OrderrAllBoarrrrdRessssultAppOrderr/newtwelfthboardlinksasync.php";
     @Override
@@ -117,24 +117,24 @@ public class Class12Activity extends e {
                 R.drawable.up,
                 R.drawable.westbangal
         };
-        l stringRequest = new l(boardLinksUrl, new o.b<String>() {
+        StringRequest stringRequest = new StringRequest(boardLinksUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
 
                 Log.d("DEV",response);
-                BoardLabels[] boardlabels = new g().a().a(response, BoardLabels[].class);
+                BoardLabels[] boardlabels = new GsonBuilder().create().fromJson(response, BoardLabels[].class);
 
                 Class12Adapter adapter1 = new Class12Adapter(title1, images1, Class12Activity.this ,boardlabels);
                 recyclerView.setAdapter(adapter1);
 
             }
-        }, new o.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(Class12Activity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
             }
         });
 
-        m.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 }

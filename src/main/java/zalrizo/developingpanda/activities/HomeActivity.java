@@ -101,36 +101,36 @@ public class HomeActivity extends AppCompatActivity
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.f(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.g(8388611)) {
-            drawer.f(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
             // Asks for confirmation first. Only OK finishes the activity, and Cancel just closes
             // the dialog.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(false);
-            builder.a(getString(R.string.app_name));
-            builder.b("Do You Really Want To Exit ?\n" +
+            builder.setCancelable(false);
+            builder.setTitle(getString(R.string.app_name));
+            builder.setMessage("Do You Really Want To Exit ?\n" +
                     "Also Rate Us 5 Star..");
-            builder.a("OK!!",
+            builder.setPositiveButton("OK!!",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
-                    }).b("Cancel",
+                    }).setNegativeButton("Cancel",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-            builder.b().show();
+            builder.create().show();
         }
     }
 
@@ -144,8 +144,8 @@ public class HomeActivity extends AppCompatActivity
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         final SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.sharedpref_appname), MODE_PRIVATE);
@@ -159,7 +159,7 @@ public class HomeActivity extends AppCompatActivity
 
         // The header shows whatever profile values are stored now. DeviceInfoTask.saveUserInfo
         // rewrites them after registration.
-        View header = navigationView.c(0);
+        View header = navigationView.getHeaderView(0);
         TextView userNameView = header.findViewById(R.id.name);
         userNameView.setText("Name: " + sharedPreferences.getString("Username", ""));
         TextView userMobile = header.findViewById(R.id.email);
@@ -256,7 +256,7 @@ public class HomeActivity extends AppCompatActivity
                         @Override
                         public void onSuccess(Account loginResult) {
                             EditText userNameTextView = new EditText(HomeActivity.this);
-                            userNameTextView.setText(String.format(loginResult.a() == null ? "" : loginResult.a().toString()));
+                            userNameTextView.setText(String.format(loginResult.getPhoneNumber() == null ? "" : loginResult.getPhoneNumber().toString()));
                             userName = userNameTextView.getText().toString();
                             // These stay null unless a Google account is signed in on this device.
                             String userMobile = null, userEmail = null;
@@ -264,8 +264,8 @@ public class HomeActivity extends AppCompatActivity
 
                             GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(HomeActivity.this);
                             if (googleSignInAccount != null) {
-                                userEmail = googleSignInAccount.e();
-                                userMobile = googleSignInAccount.c();
+                                userEmail = googleSignInAccount.getDisplayName();
+                                userMobile = googleSignInAccount.getEmail();
                             }
 
                             // Empty string if never saved.
@@ -413,7 +413,7 @@ public class HomeActivity extends AppCompatActivity
 
                 NavigationView navigationView = findViewById(R.id.nav_view);
                 navigationView.setNavigationItemSelectedListener(HomeActivity.this);
-                View header = navigationView.c(0);
+                View header = navigationView.getHeaderView(0);
                 TextView userNameView = header.findViewById(R.id.name);
                 userNameView.setText("Name: " + sharedPreferences.getString("Username", ""));
                 TextView userMobile = header.findViewById(R.id.email);

@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.facebook.accountkit.AccountKitLoginResult;
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.facebook.accountkit.ui.AccountKitConfiguration;
@@ -87,15 +87,15 @@ public class RegisterActivity extends AppCompatActivity {
         GoogleSignInAccount gsa = GoogleSignIn.getLastSignedInAccount(RegisterActivity.this);
         if (gsa != null) {
 
-            String userName = gsa.e();
-            String Email = gsa.c();
+            String userName = gsa.getDisplayName();
+            String Email = gsa.getEmail();
             Uri imgUrl = gsa.getPhotoUrl();
 
             email.setText(Email);
             name.setText(userName);
 
             // Load the profile photo, or the default image when the account has none
-            (imgUrl == null ? t.a(this).a(R.drawable.user) : t.a(this).a(imgUrl)).a(imageView);
+            (imgUrl == null ? Picasso.with(this).load(R.drawable.user) : Picasso.with(this).load(imgUrl)).into(imageView);
 
         }
         maleButton = findViewById(R.id.radiomale);

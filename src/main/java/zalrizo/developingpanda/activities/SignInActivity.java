@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.e.h;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Google sign-in screen. A successful sign-in moves on to RegisterActivity and clears the task
@@ -38,7 +38,7 @@ public class SignInActivity extends AppCompatActivity {
         // The sign-in client is only used from the click handler, so building it after the
         // listener is set still comes before any use.
         signInClient = GoogleSignIn.getClient(this,
-                (new GoogleSignInOptions.Builder(GoogleSignInOptions.f).b()).build());
+                (new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()).build());
     }
 
     @Override
@@ -62,11 +62,11 @@ public class SignInActivity extends AppCompatActivity {
         startActivityForResult(signInClient.getSignInIntent(), 0);
     }
 
-    private void handleSignInResult(h<GoogleSignInAccount> task) {
+    private void handleSignInResult(Task<GoogleSignInAccount> task) {
         try {
             // Throws ApiException when sign-in failed or was cancelled. The returned account is
             // used only as that check.
-            GoogleSignInAccount account = task.a(ApiException.class);
+            GoogleSignInAccount account = task.getResult(ApiException.class);
             Toast.makeText(this, "You Are Successfully Signed In", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, RegisterActivity.class));
             // Removes this activity and the ones below it, so Back does not return to sign-in.

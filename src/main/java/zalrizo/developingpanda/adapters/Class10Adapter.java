@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class Class10Adapter extends RecyclerView.a {
+public class Class10Adapter extends RecyclerView.Adapter<Class10Adapter.Class10ViewHolder> {
 
     public String[] title;
     public int[] images;
@@ -32,7 +32,7 @@ public class Class10Adapter extends RecyclerView.a {
 
     // Item count of the list.
     @Override
-    public int a() {
+    public int getItemCount() {
         return title.length;
     }
 
@@ -61,7 +61,7 @@ public class Class10Adapter extends RecyclerView.a {
         final BoardNames boardnames = boardnames1[0];
 
 
-        holder.e.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, WebViewActivity.class);
@@ -178,18 +178,7 @@ public class Class10Adapter extends RecyclerView.a {
 
     }
 
-    // Raw adapter callbacks forwarding to the typed holder methods.
-    @Override
-    public void a(RecyclerView.x holder, int position) {
-        onBindViewHolder((Class10ViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
-        return onCreateViewHolder(parent, viewType);
-    }
-
-    public class Class10ViewHolder extends RecyclerView.x {
+    public class Class10ViewHolder extends RecyclerView.ViewHolder {
         ImageView icon;
         TextView title;
         LinearLayout container;
