@@ -1,7 +1,7 @@
 package zalrizo.developingpanda.activities;
 
 import zalrizo.developingpanda.ApiUrls;
-import zalrizo.developingpanda.HttpClientHelper;
+import zalrizo.developingpanda.RequestHandler;
 import zalrizo.developingpanda.R;
 
 import android.annotation.SuppressLint;
@@ -374,9 +374,9 @@ public class HomeActivity extends AppCompatActivity
         protected String requestDeviceInfo(Void... voids) {
             HashMap<String, String> dataToSend = new HashMap<>();
             dataToSend.put("device", deviceId);
-            HttpClientHelper myClient = new HttpClientHelper();
+            RequestHandler myClient = new RequestHandler();
 
-            return myClient.post(ApiUrls.getAllDataUrl(), dataToSend);
+            return myClient.sendPostRequest(ApiUrls.getAllDataUrl(), dataToSend);
         }
 
         @Override

@@ -1,7 +1,7 @@
 package zalrizo.developingpanda.activities;
 
 import zalrizo.developingpanda.ApiUrls;
-import zalrizo.developingpanda.HttpClientHelper;
+import zalrizo.developingpanda.RequestHandler;
 import zalrizo.developingpanda.R;
 
 import android.annotation.SuppressLint;
@@ -77,9 +77,9 @@ public class NotificationActivity extends AppCompatActivity {
             HashMap<String, String> dataToSend = new HashMap<>();
             // The request always carries this one fixed field.
             dataToSend.put("Name", "Alex");
-            HttpClientHelper myClient = new HttpClientHelper();
+            RequestHandler myClient = new RequestHandler();
 
-            return myClient.post(ApiUrls.getNotificationUrl(), dataToSend);
+            return myClient.sendPostRequest(ApiUrls.getNotificationUrl(), dataToSend);
         }
         protected void showNotifications(String notifications){
             super.onPostExecute(notifications);
