@@ -1,5 +1,6 @@
 package zalrizo.developingpanda.activities;
 
+import zalrizo.developingpanda.ApiUrls;
 import zalrizo.developingpanda.R;
 import zalrizo.developingpanda.adapters.Class10Adapter;
 import zalrizo.developingpanda.model.BoardNames;
@@ -25,7 +26,7 @@ import com.google.gson.GsonBuilder;
 public class Class10Activity extends AppCompatActivity {
 String bannerId;
 
-public final  String boardLinksUrl = "http://203.0.113.10/OrderrAllBoarrrrdRessssultAppOrderr/newboardlinksasync.php";
+public final  String boardLinksUrl = "http://" + ApiUrls.host() + "/OrderrAllBoarrrrdRessssultAppOrderr/newboardlinksasync.php";
     @Override
     public void onBackPressed() {
         Intent i = new Intent(Class10Activity.this, BoardResultActivity.class);

@@ -1,5 +1,6 @@
 package zalrizo.developingpanda.activities;
 
+import zalrizo.developingpanda.ApiUrls;
 import zalrizo.developingpanda.R;
 import zalrizo.developingpanda.adapters.Class12Adapter;
 import zalrizo.developingpanda.model.BoardLabels;
@@ -24,7 +25,7 @@ import com.google.gson.GsonBuilder;
 
 public class Class12Activity extends AppCompatActivity {
     String bannerId;
-    public final String boardLinksUrl = "http://203.0.113.10/OrderrAllBoarrrrdRessssultAppOrderr/newtwelfthboardlinksasync.php";
+    public final String boardLinksUrl = "http://" + ApiUrls.host() + "/OrderrAllBoarrrrdRessssultAppOrderr/newtwelfthboardlinksasync.php";
     @Override
     public void onBackPressed() {
         Intent i = new Intent(Class12Activity.this, BoardResultActivity.class);
