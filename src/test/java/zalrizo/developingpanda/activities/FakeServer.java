@@ -13,23 +13,27 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 /**
  * A local HTTP server standing where the app's server would: it answers each endpoint with the reply a test
  * sets (an endpoint without one fails with status 500) and keeps the form of the last request to each.
- * Starting it points ApiUrls at it.
+ * A test's rule: it runs for each test and points ApiUrls at it.
  */
-class FakeServer implements AutoCloseable {
+class FakeServer extends ExternalResource {
 
     final Map<String, String> replies = new ConcurrentHashMap<>();
     final Map<String, Map<String, String>> forms = new ConcurrentHashMap<>();
-    private final HttpServer server;
+    private HttpServer server;
 
-    FakeServer() throws IOException {
+    @Override
+    protected void before() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -54,16 +58,16 @@ class FakeServer implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    protected void after() {
         server.stop(0);
         System.clearProperty("api.host");
     }
 
-    /** Runs the main looper until the condition holds, and fails when it doesn't within ten seconds. */
+    /** Lets time pass on the main looper until the condition holds, and fails when it doesn't within ten seconds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
