@@ -2,10 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.RelativeLayout;
 
-/** A banner: an empty view, since no ad is ever served into it. */
-public class AdView extends View implements Ad {
+/** A banner: an empty layout, since no ad is ever served into it, so it takes no room on the screen. */
+public class AdView extends RelativeLayout implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.design.widget.NavigationView;
@@ -81,6 +82,7 @@ public class HomeActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("AllBoardResult", Context.MODE_PRIVATE).edit()
                 .putString("Username", "Ravi").putString("Email", "ravi@example.com").apply();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(home.findViewById(R.id.boardResults).getGlobalVisibleRect(new Rect()));
         assertEquals("Name: Ravi", header(home, R.id.name));
         assertEquals("Email: ravi@example.com", header(home, R.id.email));
 
