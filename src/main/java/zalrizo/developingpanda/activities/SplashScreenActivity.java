@@ -81,7 +81,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             progressDialog = new ProgressDialog(SplashScreenActivity.this);
             progressDialog.setMessage("Please Wait..\nWhile We Are Fetching Your Data From Server...");
             progressDialog.show();
-            // Not cancellable; applyAppConfig is the only place that dismisses it.
+            // Not cancellable; applyAppConfig, or onPostExecute on a failed check, dismisses it.
             progressDialog.setCancelable(false);
         }
 
@@ -90,12 +90,15 @@ public class SplashScreenActivity extends AppCompatActivity {
             super.onPostExecute(response);
             // A known device gets its own ID echoed back; an unknown one gets exactly "Device ID
             // Is Not Present". Any other reply, including the empty string left by a failed
-            // request, starts neither task.
+            // request, closes the dialog and shows an error.
             if (response.equals(deviceId)) {
                 nextScreen = 1;
                 new UserDataTask().execute();
             } else if (response.equals("Device ID Is Not Present")) {
                 new AppConfigTask().execute();
+            } else {
+                progressDialog.dismiss();
+                Toast.makeText(SplashScreenActivity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
             }
         }
         protected String postDeviceId(String... strings) {

@@ -76,13 +76,12 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void anyOtherReplyStaysOnTheSplashScreen() throws Exception {
+    public void anyOtherReplyClosesTheDialogWithAnErrorAndStaysOnTheSplashScreen() throws Exception {
         server.replies.put("isUserPresent.php", "Database Error");
         SplashScreenActivity activity = start();
-        waitFor(() -> server.forms.containsKey("isUserPresent.php"));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> "Some Error Occurred".equals(ShadowToast.getTextOfLatestToast()));
 
+        assertFalse(activity.progressDialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(server.forms.containsKey("adcodedisplay.php"));
     }
