@@ -258,8 +258,8 @@ public class HomeActivity extends AppCompatActivity
                             EditText userNameTextView = new EditText(HomeActivity.this);
                             userNameTextView.setText(String.format(loginResult.getPhoneNumber() == null ? "" : loginResult.getPhoneNumber().toString()));
                             userName = userNameTextView.getText().toString();
-                            // These stay null unless a Google account is signed in on this device.
-                            String userMobile = null, userEmail = null;
+                            // These stay empty unless a Google account is signed in on this device.
+                            String userMobile = "", userEmail = "";
                             String sharedPreferenceReferCode, gender;
 
                             GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(HomeActivity.this);

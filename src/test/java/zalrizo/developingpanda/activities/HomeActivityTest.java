@@ -78,6 +78,25 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void withNoGoogleAccountTheVerifiedPhoneIsRegisteredWithoutNameOrEmail() throws Exception {
+        server.replies.put("register.php", "You Are Successfully Registered");
+        server.replies.put("alldata.php", "{\"result\":[]}");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "device-3");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((RadioButton) register.findViewById(R.id.radiomale)).setChecked(true);
+        register.findViewById(R.id.phone).performClick();
+        Robolectric.buildActivity(HomeActivity.class,
+                AppSteps.verifyPhone(register, new AccountKitLoginResult("+919800000001", null))).setup();
+
+        waitFor(() -> server.forms.containsKey("register.php"));
+        Map<String, String> form = server.forms.get("register.php");
+        assertEquals("", form.get("name"));
+        assertEquals("+919800000001", form.get("mobile"));
+        assertEquals("", form.get("email"));
+    }
+
+    @Test
     public void tilesOpenTheirScreensAndPages() {
         RuntimeEnvironment.getApplication().getSharedPreferences("AllBoardResult", Context.MODE_PRIVATE).edit()
                 .putString("Username", "Ravi").putString("Email", "ravi@example.com").apply();
