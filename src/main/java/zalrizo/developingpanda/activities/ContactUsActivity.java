@@ -98,13 +98,14 @@ public class ContactUsActivity extends AppCompatActivity {
                 outputStreamWriter.flush();
                 InputStream inputStream = connection.getInputStream();
                 int tempInt;
-                // Each byte is appended as one char. On IOException the text read so far, which
-                // may be empty, is returned and shown as the toast.
+                // Each byte is appended as one char. On IOException null is returned, and
+                // showResult keeps the form and shows an error.
                 while ((tempInt = inputStream.read()) != -1){
                     result.append((char) tempInt);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             return result.toString();
         }
@@ -120,11 +121,16 @@ public class ContactUsActivity extends AppCompatActivity {
         }
 
         /**
-         * Runs on the UI thread. It clears the form and dismisses the dialog whatever the server
+         * Runs on the UI thread. It dismisses the dialog, and clears the form once the server has
          * answered.
          */
         protected  void showResult(String feedBack){
             super.onPostExecute(feedBack);
+            if (feedBack == null) {
+                progressDialog.dismiss();
+                Toast.makeText(ContactUsActivity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
+                return;
+            }
             descriptionInput.setText("");
             titleInput.setText("");
             progressDialog.dismiss();

@@ -325,13 +325,14 @@ public class HomeActivity extends AppCompatActivity
                 outputStreamWriter.flush();
                 InputStream inputStream = connection.getInputStream();
                 int tempInt;
-                // Each byte becomes one char. On IOException the partial text, possibly empty, is
-                // returned.
+                // Each byte becomes one char. On IOException null is returned, and onRegistered
+                // shows an error.
                 while ((tempInt = inputStream.read()) != -1) {
                     result.append((char) tempInt);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             return result.toString();
         }
@@ -347,15 +348,15 @@ public class HomeActivity extends AppCompatActivity
         }
 
         /**
-         * Runs whatever the response, including an empty one, so the profile fetch always follows
-         * a registration attempt.
+         * Runs whatever the response, including a failed request's null, so the profile fetch
+         * always follows a registration attempt.
          */
         protected void onRegistered(String registrationResponse) {
             super.onPostExecute(registrationResponse);
             registrationStatus = 1;
             // progressDialog is left showing here because saveUserInfo dismisses it.
             new DeviceInfoTask().execute();
-            Toast.makeText(HomeActivity.this, registrationResponse, Toast.LENGTH_SHORT).show();
+            Toast.makeText(HomeActivity.this, registrationResponse == null ? "Some Error Occurred" : registrationResponse, Toast.LENGTH_SHORT).show();
         }
 
         @Override

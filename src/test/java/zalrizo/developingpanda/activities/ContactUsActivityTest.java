@@ -1,6 +1,7 @@
 package zalrizo.developingpanda.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static zalrizo.developingpanda.activities.FakeServer.waitFor;
 
@@ -52,6 +53,18 @@ public class ContactUsActivityTest {
         assertEquals("+919876543210", form.get("mobile"));
         assertEquals(0, description.length());
         assertEquals("Thank You! We Have Received Your Message", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedSendKeepsTheFormAndShowsAnError() throws Exception {
+        title.setText("Wrong link");
+        description.setText("The Bihar board link opens an old page.");
+        activity.findViewById(R.id.send).performClick();
+        waitFor(() -> "Some Error Occurred".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("Wrong link", title.getText().toString());
+        assertEquals("The Bihar board link opens an old page.", description.getText().toString());
+        assertFalse(activity.progressDialog.isShowing());
     }
 
     @Test

@@ -78,8 +78,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void withNoGoogleAccountTheVerifiedPhoneIsRegisteredWithoutNameOrEmail() throws Exception {
-        server.replies.put("register.php", "You Are Successfully Registered");
+    public void withNoGoogleAccountThePhoneIsPostedWithoutNameOrEmailAndAFailedPostIsAnError() throws Exception {
         server.replies.put("alldata.php", "{\"result\":[]}");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "device-3");
@@ -89,7 +88,7 @@ public class HomeActivityTest {
         Robolectric.buildActivity(HomeActivity.class,
                 AppSteps.verifyPhone(register, new AccountKitLoginResult("+919800000001", null))).setup();
 
-        waitFor(() -> server.forms.containsKey("register.php"));
+        waitFor(() -> "Some Error Occurred".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> form = server.forms.get("register.php");
         assertEquals("", form.get("name"));
         assertEquals("+919800000001", form.get("mobile"));
