@@ -22,6 +22,7 @@ import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 public class Class10Activity extends AppCompatActivity {
 String bannerId;
@@ -122,7 +123,17 @@ public final  String boardLinksUrl = "http://" + ApiUrls.host() + "/OrderrAllBoa
             public void onResponse(String response) {
 
                 Log.d("DEV",response);
-                BoardNames[] boardnames = new GsonBuilder().create().fromJson(response, BoardNames[].class);
+                BoardNames[] boardnames = null;
+                try {
+                    boardnames = new GsonBuilder().create().fromJson(response, BoardNames[].class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                // An error page or any other reply without the list of links is an error.
+                if (boardnames == null || boardnames.length == 0) {
+                    Toast.makeText(Class10Activity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Class10Adapter adapter = new Class10Adapter (title,images,Class10Activity.this,boardnames);
                 recyclerView.setAdapter(adapter);

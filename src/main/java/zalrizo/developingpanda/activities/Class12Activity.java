@@ -22,6 +22,7 @@ import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 public class Class12Activity extends AppCompatActivity {
     String bannerId;
@@ -123,7 +124,17 @@ public class Class12Activity extends AppCompatActivity {
             public void onResponse(String response) {
 
                 Log.d("DEV",response);
-                BoardLabels[] boardlabels = new GsonBuilder().create().fromJson(response, BoardLabels[].class);
+                BoardLabels[] boardlabels = null;
+                try {
+                    boardlabels = new GsonBuilder().create().fromJson(response, BoardLabels[].class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                // An error page or any other reply without the list of links is an error.
+                if (boardlabels == null || boardlabels.length == 0) {
+                    Toast.makeText(Class12Activity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Class12Adapter adapter1 = new Class12Adapter(title1, images1, Class12Activity.this ,boardlabels);
                 recyclerView.setAdapter(adapter1);

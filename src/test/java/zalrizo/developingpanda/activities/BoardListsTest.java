@@ -9,6 +9,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +57,17 @@ public class BoardListsTest {
     }
 
     @Test
-    public void aFailedRequestIsToasted() throws Exception {
+    public void aFailedRequestOrAReplyWithoutLinksIsToasted() throws Exception {
         Robolectric.buildActivity(Class10Activity.class).setup();
         waitFor(() -> "Some Error Occurred".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.replies.put("newboardlinksasync.php", "<html><body>Database Error</body></html>");
+        server.replies.put("newtwelfthboardlinksasync.php", "<html><body>Database Error</body></html>");
+        for (Class<? extends Activity> screen : Arrays.asList(Class10Activity.class, Class12Activity.class)) {
+            ShadowToast.reset();
+            Robolectric.buildActivity(screen).setup();
+            waitFor(() -> "Some Error Occurred".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 
     static final String[] KEYS = {"AP", "ASSAM", "BIHAR", "CBSE", "CGBSE", "GOA", "GUJARAT", "HBSE", "HP", "ICSE",
