@@ -87,12 +87,14 @@ public class NotificationActivity extends AppCompatActivity {
             try {
                 JSONObject jsonObject = new JSONObject(notifications);
                 JSONArray jsonArray = jsonObject.getJSONArray("result");
-                // An empty result shows the noData view instead. INVISIBLE keeps the list's layout
-                // space.
+                // An empty result shows the noData view instead, and a later one with rows shows
+                // the list again. INVISIBLE keeps the list's layout space.
                 if (jsonArray.length() == 0) {
                     findViewById(R.id.noData).setVisibility(View.VISIBLE);
                     findViewById(R.id.listView).setVisibility(View.INVISIBLE);
                 } else {
+                    findViewById(R.id.noData).setVisibility(View.GONE);
+                    findViewById(R.id.listView).setVisibility(View.VISIBLE);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject uNotification = jsonArray.getJSONObject(i);
                         String titleText = uNotification.getString("Title").trim();

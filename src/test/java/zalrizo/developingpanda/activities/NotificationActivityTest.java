@@ -46,20 +46,31 @@ public class NotificationActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.noData).getVisibility());
 
         server.forms.clear();
-        SwipeRefreshLayout refresh = activity.findViewById(R.id.swipeContainer);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pullToRefresh(activity);
         waitFor(() -> server.forms.containsKey("notification.php"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Refresh Completed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void anEmptyResultShowsTheNoDataView() throws Exception {
+    public void anEmptyResultShowsTheNoDataViewUntilARefreshBringsRows() throws Exception {
         server.replies.put("notification.php", "{\"result\":[]}");
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.listView).getVisibility());
+
+        server.replies.put("notification.php", "{\"result\":[{\"Title\":\"UP Board\",\"Description\":\"Next week\","
+                + "\"Date\":\"2026-04-20\",\"Time\":\"09:15 AM\"}]}");
+        pullToRefresh(activity);
+        ListView list = activity.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.noData).getVisibility());
+    }
+
+    static void pullToRefresh(NotificationActivity activity) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipeContainer))).onRefresh();
     }
 }
