@@ -22,7 +22,10 @@ public class BoardResultActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent i = new Intent(BoardResultActivity.this, HomeActivity.class);
+        // Returns to the Home screen below rather than opening another one.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(i);
+        finish();
     }
 
     @Override

@@ -32,6 +32,7 @@ public final  String boardLinksUrl = "http://" + ApiUrls.host() + "/OrderrAllBoa
     public void onBackPressed() {
         Intent i = new Intent(Class10Activity.this, BoardResultActivity.class);
         startActivity(i);
+        finish();
     }
 
     @Override

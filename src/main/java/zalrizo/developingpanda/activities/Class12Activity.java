@@ -31,6 +31,7 @@ public class Class12Activity extends AppCompatActivity {
     public void onBackPressed() {
         Intent i = new Intent(Class12Activity.this, BoardResultActivity.class);
         startActivity(i);
+        finish();
     }
 
     @Override

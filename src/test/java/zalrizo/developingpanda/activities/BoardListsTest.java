@@ -1,6 +1,7 @@
 package zalrizo.developingpanda.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static zalrizo.developingpanda.activities.FakeServer.waitFor;
 
@@ -41,6 +42,7 @@ public class BoardListsTest {
         assertEquals("https://boards.example/10/WB_BOARD", tap(activity, list, 31));
         activity.onBackPressed();
         assertEquals(BoardResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -54,6 +56,9 @@ public class BoardListsTest {
         assertEquals("UP BOARD", row(list, 30, 0xFFE5E5E5));
         assertEquals("https://boards.example/12/CBSE_BOARD", tap(activity, list, 3));
         assertEquals("https://boards.example/12/UK_BOARD", tap(activity, list, 29));
+        activity.onBackPressed();
+        assertEquals(BoardResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -25,7 +25,10 @@ public class MenuScreensTest {
         menu = Robolectric.buildActivity(BoardResultActivity.class).setup().get();
         assertEquals(Class12Activity.class.getName(), click(menu, R.id.class12btn).getComponent().getClassName());
         menu.onBackPressed();
-        assertEquals(HomeActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        assertTrue(menu.isFinishing());
     }
 
     @Test
