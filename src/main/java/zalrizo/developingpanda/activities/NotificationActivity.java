@@ -114,6 +114,7 @@ public class NotificationActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(NotificationActivity.this, "Some Error Occurred", Toast.LENGTH_SHORT).show();
             }
             // On a parse error the adapter still gets the rows parsed so far, possibly none. The
             // keys map to the view ids by position, so both arrays must stay in the same order.

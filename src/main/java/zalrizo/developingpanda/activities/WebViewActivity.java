@@ -56,6 +56,13 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A page that never finished loading left the dialog showing; it goes with the screen.
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     @SuppressLint("SetJavaScriptEnabled")
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -149,8 +156,8 @@ public class WebViewActivity extends AppCompatActivity {
         settings.setUseWideViewPort(true);
         settings.setSavePassword(true);
         settings.setSaveFormData(true);
-        // Not cancellable; only onPageFinished dismisses it, so it stays up until some page
-        // finishes loading.
+        // Not cancellable; onPageFinished dismisses it, so it stays up until some page finishes
+        // loading or the screen is destroyed.
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Please Wait..\nApp is Loading...");
         loadingDialog.setCancelable(false);
