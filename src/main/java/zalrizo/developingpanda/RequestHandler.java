@@ -35,11 +35,13 @@ public class RequestHandler {
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
             outputStreamWriter.write(data.toString());
             outputStreamWriter.flush();
+            outputStreamWriter.close();
             Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8");
             int read;
             while ((read = reader.read()) != -1) {
                 result.append((char) read);
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
@@ -96,13 +96,15 @@ public class ContactUsActivity extends AppCompatActivity {
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream());
                 outputStreamWriter.write(data);
                 outputStreamWriter.flush();
-                InputStream inputStream = connection.getInputStream();
+                outputStreamWriter.close();
+                InputStreamReader inputStreamReader = new InputStreamReader(connection.getInputStream(), "UTF-8");
                 int tempInt;
-                // Each byte is appended as one char. On IOException null is returned, and
+                // The reply is read as UTF-8 text. On IOException null is returned, and
                 // showResult keeps the form and shows an error.
-                while ((tempInt = inputStream.read()) != -1){
+                while ((tempInt = inputStreamReader.read()) != -1){
                     result.append((char) tempInt);
                 }
+                inputStreamReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;

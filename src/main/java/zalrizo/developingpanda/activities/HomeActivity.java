@@ -37,7 +37,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
@@ -323,13 +323,15 @@ public class HomeActivity extends AppCompatActivity
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream());
                 outputStreamWriter.write(data);
                 outputStreamWriter.flush();
-                InputStream inputStream = connection.getInputStream();
+                outputStreamWriter.close();
+                InputStreamReader inputStreamReader = new InputStreamReader(connection.getInputStream(), "UTF-8");
                 int tempInt;
-                // Each byte becomes one char. On IOException null is returned, and onRegistered
-                // shows an error.
-                while ((tempInt = inputStream.read()) != -1) {
+                // The reply is read as UTF-8 text. On IOException null is returned, and
+                // onRegistered shows an error.
+                while ((tempInt = inputStreamReader.read()) != -1) {
                     result.append((char) tempInt);
                 }
+                inputStreamReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;

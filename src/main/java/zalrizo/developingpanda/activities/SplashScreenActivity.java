@@ -118,12 +118,14 @@ public class SplashScreenActivity extends AppCompatActivity {
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(urlConnection.getOutputStream());
                 outputStreamWriter.write(data);
                 outputStreamWriter.flush();
+                outputStreamWriter.close();
                 InputStream inputStream = urlConnection.getInputStream();
                 int read;
                 // Each byte is appended as one char, so the reply is compared as single-byte text.
                 while ((read = inputStream.read()) != -1) {
                     stringBuilder.append((char) read);
                 }
+                inputStream.close();
             } catch (IOException e) {
                 // After an I/O failure, whatever was read so far is returned, possibly nothing.
                 e.printStackTrace();
