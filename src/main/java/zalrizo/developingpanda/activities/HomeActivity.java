@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
@@ -22,7 +23,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  */
 public class HomeActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
-    String userName, registerUrl, deviceId;
+    String phoneNumber, registerUrl, deviceId;
     ProgressDialog progressDialog;
     int registrationStatus = 0;
     String bannerAdId;
@@ -91,25 +91,25 @@ public class HomeActivity extends AppCompatActivity
             startActivity(shareIntent);
         } else if (id == R.id.nav_rate) {
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             }
-            startActivity(intent2);
+            startActivity(rateIntent);
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             // Asks for confirmation first. Only OK finishes the activity, and Cancel just closes
             // the dialog.
@@ -162,8 +162,8 @@ public class HomeActivity extends AppCompatActivity
         View header = navigationView.getHeaderView(0);
         TextView userNameView = header.findViewById(R.id.name);
         userNameView.setText("Name: " + sharedPreferences.getString("Username", ""));
-        TextView userMobile = header.findViewById(R.id.email);
-        userMobile.setText("Email: " + sharedPreferences.getString("Email", ""));
+        TextView userEmailView = header.findViewById(R.id.email);
+        userEmailView.setText("Email: " + sharedPreferences.getString("Email", ""));
 
         findViewById(R.id.boardResults).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -223,21 +223,21 @@ public class HomeActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                Intent intent5 = new Intent(Intent.ACTION_VIEW, uri);
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
-                    intent5.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 }
-                startActivity(intent5);
+                startActivity(rateIntent);
             }
         });
         findViewById(R.id.crd_privacy_policy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent trainStatus = new Intent(HomeActivity.this, WebViewActivity.class);
-                trainStatus.putExtra("WebViewLink", getString(R.string.privacy_policy));
-                startActivity(trainStatus);
+                Intent privacyPolicy = new Intent(HomeActivity.this, WebViewActivity.class);
+                privacyPolicy.putExtra("WebViewLink", getString(R.string.privacy_policy));
+                startActivity(privacyPolicy);
             }
         });
 
@@ -254,25 +254,23 @@ public class HomeActivity extends AppCompatActivity
                 if (getIntent().getExtras().getString("RegisterActivity").equals("RegisterUser")) {
                     AccountKit.getCurrentAccount(new AccountKitCallback<Account>() {
                         @Override
-                        public void onSuccess(Account loginResult) {
-                            EditText userNameTextView = new EditText(HomeActivity.this);
-                            userNameTextView.setText(String.format(loginResult.getPhoneNumber() == null ? "" : loginResult.getPhoneNumber().toString()));
-                            userName = userNameTextView.getText().toString();
+                        public void onSuccess(Account account) {
+                            phoneNumber = account.getPhoneNumber() == null ? "" : account.getPhoneNumber().toString();
                             // These stay empty unless a Google account is signed in on this device.
-                            String userMobile = "", userEmail = "";
+                            String userDisplayName = "", userEmail = "";
                             String sharedPreferenceReferCode, gender;
 
                             GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(HomeActivity.this);
                             if (googleSignInAccount != null) {
-                                userEmail = googleSignInAccount.getDisplayName();
-                                userMobile = googleSignInAccount.getEmail();
+                                userDisplayName = googleSignInAccount.getDisplayName();
+                                userEmail = googleSignInAccount.getEmail();
                             }
 
                             // Empty string if never saved.
                             sharedPreferenceReferCode = sharedPreferences.getString("ReferCodeEntered", "");
                             gender = sharedPreferences.getString("Gender", "");
                             // Six elements, read by index in postRegistration.
-                            new RegisterUserTask().execute(new String[]{deviceId, userEmail, userName, userMobile, sharedPreferenceReferCode, gender});
+                            new RegisterUserTask().execute(new String[]{deviceId, userDisplayName, phoneNumber, userEmail, sharedPreferenceReferCode, gender});
                         }
 
                         @Override
@@ -315,21 +313,19 @@ public class HomeActivity extends AppCompatActivity
                 e.printStackTrace();
             }
 
-            String urlAddress = registerUrl;
             try {
-                URL url = new URL(urlAddress);
-                URLConnection connection = url.openConnection();
+                URLConnection connection = new URL(registerUrl).openConnection();
                 connection.setDoOutput(true);
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream());
                 outputStreamWriter.write(data);
                 outputStreamWriter.flush();
                 outputStreamWriter.close();
                 InputStreamReader inputStreamReader = new InputStreamReader(connection.getInputStream(), "UTF-8");
-                int tempInt;
+                int read;
                 // The reply is read as UTF-8 text. On IOException null is returned, and
                 // onRegistered shows an error.
-                while ((tempInt = inputStreamReader.read()) != -1) {
-                    result.append((char) tempInt);
+                while ((read = inputStreamReader.read()) != -1) {
+                    result.append((char) read);
                 }
                 inputStreamReader.close();
             } catch (IOException e) {
@@ -389,38 +385,36 @@ public class HomeActivity extends AppCompatActivity
 
         @SuppressLint("SetTextI18n")
         @Override
-        protected void onPostExecute(String all_data_result) {
-            saveUserInfo(all_data_result);
+        protected void onPostExecute(String allDataResult) {
+            saveUserInfo(allDataResult);
         }
 
         @SuppressLint("SetTextI18n")
-        protected void saveUserInfo(String all_data_result) {
-            super.onPostExecute(all_data_result);
+        protected void saveUserInfo(String allDataResult) {
+            super.onPostExecute(allDataResult);
             SharedPreferences sharedPreferences = getSharedPreferences(HomeActivity.this.getString(R.string.sharedpref_appname), MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             try {
-                JSONObject jsonObject = new JSONObject(all_data_result);
+                JSONObject jsonObject = new JSONObject(allDataResult);
                 JSONArray jsonArray = jsonObject.getJSONArray("result");
-                JSONObject uSettings;
-
                 // Only the first result entry is used. An empty array throws here, skipping every
                 // write below.
-                uSettings = jsonArray.getJSONObject(0);
+                JSONObject userData = jsonArray.getJSONObject(0);
 
                 // Each apply commits on its own, so a missing key keeps the earlier keys saved and
                 // leaves the later ones unchanged. ContactUsActivity reads MobileNumber from here.
-                editor.putString("ReferCode", uSettings.getString("ReferCode").trim()).apply();
-                editor.putString("Email", uSettings.getString("Email").trim()).apply();
-                editor.putString("Username", uSettings.getString("Username").trim()).apply();
-                editor.putString("MobileNumber", uSettings.getString("MobileNumber").trim()).apply();
+                editor.putString("ReferCode", userData.getString("ReferCode").trim()).apply();
+                editor.putString("Email", userData.getString("Email").trim()).apply();
+                editor.putString("Username", userData.getString("Username").trim()).apply();
+                editor.putString("MobileNumber", userData.getString("MobileNumber").trim()).apply();
 
                 NavigationView navigationView = findViewById(R.id.nav_view);
                 navigationView.setNavigationItemSelectedListener(HomeActivity.this);
                 View header = navigationView.getHeaderView(0);
                 TextView userNameView = header.findViewById(R.id.name);
                 userNameView.setText("Name: " + sharedPreferences.getString("Username", ""));
-                TextView userMobile = header.findViewById(R.id.email);
-                userMobile.setText("Email: " + sharedPreferences.getString("Email", ""));
+                TextView userEmailView = header.findViewById(R.id.email);
+                userEmailView.setText("Email: " + sharedPreferences.getString("Email", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
