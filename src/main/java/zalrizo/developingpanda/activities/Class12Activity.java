@@ -50,7 +50,7 @@ public class Class12Activity extends AppCompatActivity {
 
         final RecyclerView recyclerView = findViewById(R.id.class12list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        final String[] title1 = {
+        final String[] title = {
 
                 "AP BOARD",
                 "ASSAM BOARD",
@@ -86,7 +86,7 @@ public class Class12Activity extends AppCompatActivity {
                 "WB BOARD",
 
         };
-        final int[] images1 = {
+        final int[] images = {
                 R.drawable.ap,
                 R.drawable.assam,
                 R.drawable.bihar,
@@ -137,8 +137,8 @@ public class Class12Activity extends AppCompatActivity {
                     return;
                 }
 
-                Class12Adapter adapter1 = new Class12Adapter(title1, images1, Class12Activity.this ,boardlabels);
-                recyclerView.setAdapter(adapter1);
+                Class12Adapter adapter = new Class12Adapter(title, images, Class12Activity.this ,boardlabels);
+                recyclerView.setAdapter(adapter);
 
             }
         }, new Response.ErrorListener() {

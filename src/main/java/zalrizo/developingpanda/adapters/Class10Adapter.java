@@ -19,15 +19,15 @@ public class Class10Adapter extends RecyclerView.Adapter<Class10Adapter.Class10V
 
     public String[] title;
     public int[] images;
-    public BoardNames[] boardnames1;
+    public BoardNames[] boardNames;
 
     Context context;
 
-    public Class10Adapter(String[] title, int[] images, Context context,BoardNames[] boardnames1) {
+    public Class10Adapter(String[] title, int[] images, Context context,BoardNames[] boardNames) {
         this.title = title;
         this.images = images;
         this.context = context;
-        this.boardnames1 = boardnames1;
+        this.boardNames = boardNames;
     }
 
     // Item count of the list.
@@ -48,17 +48,15 @@ public class Class10Adapter extends RecyclerView.Adapter<Class10Adapter.Class10V
 
     public void onBindViewHolder(Class10ViewHolder holder, final int position) {
 
-        final String title1 = title[position];
-        holder.title.setText(title1);
+        holder.title.setText(title[position]);
         if(position%2 == 0) {
             holder.container.setBackgroundColor(Color.parseColor("#E5E5E5"));
         } else {
             holder.container.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
-        int image = images[position];
-        holder.icon.setImageResource(image);
+        holder.icon.setImageResource(images[position]);
 
-        final BoardNames boardnames = boardnames1[0];
+        final BoardNames boardnames = boardNames[0];
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -185,9 +183,9 @@ public class Class10Adapter extends RecyclerView.Adapter<Class10Adapter.Class10V
 
         public Class10ViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.image);
-            title = (TextView) itemView.findViewById(R.id.title);
-            container = (LinearLayout) itemView.findViewById(R.id.linearLayout);
+            icon = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
+            container = itemView.findViewById(R.id.linearLayout);
         }
     }
 }

@@ -48,15 +48,13 @@ public class Class12Adapter extends RecyclerView.Adapter<Class12Adapter.Class12V
 
     public void onBindViewHolder(Class12ViewHolder holder, final int position) {
 
-        final String title1 = title[position];
-        holder.title.setText(title1);
+        holder.title.setText(title[position]);
         if(position%2 == 0) {
             holder.container.setBackgroundColor(Color.parseColor("#E5E5E5"));
         } else {
             holder.container.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
-        int image = images[position];
-        holder.icon.setImageResource(image);
+        holder.icon.setImageResource(images[position]);
 
         final BoardLabels boardlabels = boardLabels[0];
 
@@ -185,9 +183,9 @@ public class Class12Adapter extends RecyclerView.Adapter<Class12Adapter.Class12V
 
         public Class12ViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.image);
-            title = (TextView) itemView.findViewById(R.id.title);
-            container = (LinearLayout) itemView.findViewById(R.id.linearLayout);
+            icon = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
+            container = itemView.findViewById(R.id.linearLayout);
         }
     }
 }
