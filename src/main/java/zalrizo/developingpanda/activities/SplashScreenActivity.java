@@ -55,7 +55,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash_screen);
         // The ANDROID_ID setting serves as the device key sent to the server.
-        deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
+        deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (isNetworkAvailable()) {
             // Checks after a 1000 ms delay. With no network nothing is started and the user has to
             // reopen the app.

@@ -138,7 +138,7 @@ public class WebViewActivity extends AppCompatActivity {
         this.webView = findViewById(R.id.webView);
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -150,7 +150,7 @@ public class WebViewActivity extends AppCompatActivity {
         this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         this.webView.loadUrl(pageUrl);
-        this.webView.setScrollBarStyle(0);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         settings.setDomStorageEnabled(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setUseWideViewPort(true);
@@ -179,9 +179,9 @@ public class WebViewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String failed, String url) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 // Only shows the error description. The loading dialog is left as it is.
-                Toast.makeText(WebViewActivity.this, "Error:" + failed, Toast.LENGTH_SHORT).show();
+                Toast.makeText(WebViewActivity.this, "Error:" + description, Toast.LENGTH_SHORT).show();
             }
         });
         this.webView.getSettings().setBuiltInZoomControls(true);
