@@ -14,38 +14,26 @@ public class ApiUrls {
     }
 
     public static String getIsUserPresentUrl(){
-        String url = "http://" + host() + "/OrderrAllBoarrrrdRessssultAppOrderr/isUserPresent.php";
-
-        return url;
+        return "http://" + host() + "/OrderrAllBoarrrrdRessssultAppOrderr/isUserPresent.php";
     }
 
     public static String getRegisterUrl(){
-        String url = "http://" + host() + "/OrderrAllBoarrrrdRessssultAppOrderr/register.php";
-
-        return url;
+        return "http://" + host() + "/OrderrAllBoarrrrdRessssultAppOrderr/register.php";
     }
 
     public static String getAdCodeDisplayUrl(){
-        String url ="http://" + host() + "/OrderrAllBoarrrrdRessssultAppOrderr/adcodedisplay.php";
-
-        return url;
+        return "http://" + host() + "/OrderrAllBoarrrrdRessssultAppOrderr/adcodedisplay.php";
     }
 
     public static String getContactUsUrl() {
-        String url ="http://" + host() + "/OrderrAllBoarrrrdRessssultAppOrderr/contactUs.php";
-
-        return url;
+        return "http://" + host() + "/OrderrAllBoarrrrdRessssultAppOrderr/contactUs.php";
     }
 
     public static String getAllDataUrl() {
-        String url = "http://" + host() + "/OrderrAllBoarrrrdRessssultAppOrderr/alldata.php";
-
-        return url;
+        return "http://" + host() + "/OrderrAllBoarrrrdRessssultAppOrderr/alldata.php";
     }
 
     public static String getNotificationUrl() {
-        String url = "http://" + host() + "/OrderrAllBoarrrrdRessssultAppOrderr/notification.php";
-
-        return url;
+        return "http://" + host() + "/OrderrAllBoarrrrdRessssultAppOrderr/notification.php";
     }
 }

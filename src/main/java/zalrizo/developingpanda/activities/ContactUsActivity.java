@@ -86,10 +86,8 @@ public class ContactUsActivity extends AppCompatActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            String urlAddress = ApiUrls.getContactUsUrl();
             try {
-                URL url = new URL(urlAddress);
-                URLConnection connection = url.openConnection();
+                URLConnection connection = new URL(ApiUrls.getContactUsUrl()).openConnection();
                 // With output enabled, the HTTP connection sends a POST carrying the body written
                 // below.
                 connection.setDoOutput(true);
@@ -98,11 +96,11 @@ public class ContactUsActivity extends AppCompatActivity {
                 outputStreamWriter.flush();
                 outputStreamWriter.close();
                 InputStreamReader inputStreamReader = new InputStreamReader(connection.getInputStream(), "UTF-8");
-                int tempInt;
+                int read;
                 // The reply is read as UTF-8 text. On IOException null is returned, and
                 // showResult keeps the form and shows an error.
-                while ((tempInt = inputStreamReader.read()) != -1){
-                    result.append((char) tempInt);
+                while ((read = inputStreamReader.read()) != -1){
+                    result.append((char) read);
                 }
                 inputStreamReader.close();
             } catch (IOException e) {

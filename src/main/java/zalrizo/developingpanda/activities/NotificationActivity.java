@@ -96,13 +96,13 @@ public class NotificationActivity extends AppCompatActivity {
                     findViewById(R.id.noData).setVisibility(View.GONE);
                     findViewById(R.id.listView).setVisibility(View.VISIBLE);
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject uNotification = jsonArray.getJSONObject(i);
-                        String titleText = uNotification.getString("Title").trim();
+                        JSONObject notification = jsonArray.getJSONObject(i);
+                        String titleText = notification.getString("Title").trim();
 
-                        String messageText = uNotification.getString("Description").trim();
+                        String messageText = notification.getString("Description").trim();
 
                         // Date and Time are joined by a space after a "Date: " prefix.
-                        String dateText = "Date: " + uNotification.getString("Date").trim() + " " + uNotification.getString("Time").trim();
+                        String dateText = "Date: " + notification.getString("Date").trim() + " " + notification.getString("Time").trim();
 
 
                         HashMap<String, String> rowData = new HashMap<>();

@@ -84,15 +84,13 @@ public class RegisterActivity extends AppCompatActivity {
         // This editor is captured by the click listener below, and each put is applied
         // immediately.
         SharedPreferences.Editor edit = prefs.edit();
-        GoogleSignInAccount gsa = GoogleSignIn.getLastSignedInAccount(RegisterActivity.this);
-        if (gsa != null) {
+        GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(RegisterActivity.this);
+        if (googleSignInAccount != null) {
 
-            String userName = gsa.getDisplayName();
-            String Email = gsa.getEmail();
-            Uri imgUrl = gsa.getPhotoUrl();
+            Uri imgUrl = googleSignInAccount.getPhotoUrl();
 
-            email.setText(Email);
-            name.setText(userName);
+            email.setText(googleSignInAccount.getEmail());
+            name.setText(googleSignInAccount.getDisplayName());
 
             // Load the profile photo, or the default image when the account has none
             (imgUrl == null ? Picasso.with(this).load(R.drawable.user) : Picasso.with(this).load(imgUrl)).into(imageView);

@@ -38,7 +38,7 @@ public class SignInActivity extends AppCompatActivity {
         // The sign-in client is only used from the click handler, so building it after the
         // listener is set still comes before any use.
         signInClient = GoogleSignIn.getClient(this,
-                (new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()).build());
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SignInActivity extends AppCompatActivity {
         try {
             // Throws ApiException when sign-in failed or was cancelled. The returned account is
             // used only as that check.
-            GoogleSignInAccount account = task.getResult(ApiException.class);
+            task.getResult(ApiException.class);
             Toast.makeText(this, "You Are Successfully Signed In", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, RegisterActivity.class));
             // Removes this activity and the ones below it, so Back does not return to sign-in.
